@@ -78,7 +78,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.tv_date.setText(item.getVideoDate());
             viewHolder.iv_trash.setOnClickListener(view -> {
                 try{
-                    showTrashDialog(getPosition(arrayList.get(holder.getAbsoluteAdapterPosition()).getId()));
+                    showTrashDialog(holder.getAbsoluteAdapterPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -132,10 +132,13 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // notify. Any failure is rethrown unchecked rather than swallowed like the click
                 // handler's.
                 try {
-                    dbHelper.deleteRecent(arrayList.get(adapterPosition).getId());
+                    ItemData item = arrayList.get(adapterPosition);
+                    dbHelper.deleteRecent(item.getId());
                     // When no filter is active, arrayList and filteredArrayList are the same
-                    // object, so this also shrinks the full list.
+                    // object, so this also shrinks the full list; while filtered, the full list
+                    // drops the item too.
                     arrayList.remove(adapterPosition);
+                    filteredArrayList.remove(item);
                     notifyItemRemoved(adapterPosition);
                     Toast.makeText(context, context.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {

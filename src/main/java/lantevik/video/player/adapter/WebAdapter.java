@@ -82,16 +82,16 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 e.printStackTrace();
             }
 
-            // The position is looked up at click time through the item id, so it reflects removals
-            // made after this bind.
+            // The click's position is looked up at click time through the item id, so it reflects
+            // removals made after this bind. Trash and long press pass the row shown.
             myViewHolder.rl_web.setOnClickListener(view -> listener.onClick(getPosition(arrayList.get(holder.getAbsoluteAdapterPosition()).getId())));
 
-            myViewHolder.iv_web_trash.setOnClickListener(view -> showTrashDialog(getPosition(arrayList.get(holder.getAbsoluteAdapterPosition()).getId())));
+            myViewHolder.iv_web_trash.setOnClickListener(view -> showTrashDialog(holder.getAbsoluteAdapterPosition()));
 
             // Returning false leaves the long press unconsumed, so the click listener may also run
             // when the finger lifts.
             myViewHolder.rl_web.setOnLongClickListener(view -> {
-                showTrashDialog(getPosition(arrayList.get(holder.getAbsoluteAdapterPosition()).getId()));
+                showTrashDialog(holder.getAbsoluteAdapterPosition());
                 return false;
             });
         }
@@ -108,8 +108,11 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     // The database row is deleted first; if that throws, the list is left
                     // unchanged.
-                    dbHelper.deleteWeb(arrayList.get(adapterPosition).getId());
+                    ItemWeb item = arrayList.get(adapterPosition);
+                    dbHelper.deleteWeb(item.getId());
                     arrayList.remove(adapterPosition);
+                    // While filtered, the full list drops the item too.
+                    filteredArrayList.remove(item);
                     notifyItemRemoved(adapterPosition);
                     Toast.makeText(context, context.getString(R.string.delete_success),
                             Toast.LENGTH_SHORT).show();

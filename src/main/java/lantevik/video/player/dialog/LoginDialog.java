@@ -15,6 +15,7 @@ import java.util.Map;
 
 import lantevik.video.player.R;
 import lantevik.video.player.activity.WebActivity;
+import signin.SignInClient;
 
 /**
  * Phone login dialog built from dialog_login through BaseDialog. The layout also has links that
@@ -91,6 +92,15 @@ public class LoginDialog extends BaseDialog {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", "1");
         params.put("phone", phone);
+        // A sent code locks the button until the countdown ends.
+        SignInClient.sendCode(params, (success, message) -> {
+            if (success) {
+                sendBtn.setEnabled(false);
+                countDownTimer.start();
+            } else {
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void startLogin() {
@@ -107,6 +117,15 @@ public class LoginDialog extends BaseDialog {
         params.put("phone", phone);
         // The value from pwdEdit is sent under the "code" key.
         params.put("code", pwd);
+        SignInClient.login(params, (success, message) -> {
+            if (success) {
+                // dialogCallback must be set before login is pressed.
+                dialogCallback.callback(null);
+                dismiss();
+            } else {
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public void setDialogCallback(DialogCallback dialogCallback) {

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), written from the app's callers only:
+ * no ads are served; every load reports an error to its listener. No threads, no network.
+ */
+package com.bytedance.sdk.openadsdk;
+
+/** How an ad request is made. */
+public enum TTAdLoadType {
+    LOAD
+}

@@ -61,10 +61,6 @@ public final class UMConfigure {
         return initialized;
     }
 
-    public static synchronized String getAppKey() {
-        return appKey;
-    }
-
     private static void log(String message) {
         if (logEnabled) {
             Log.d(TAG, message);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +40,11 @@ public class AppStartTest {
     /** Starts the launcher and follows started activities; returns the last one reached. */
     static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's content providers (Picasso's) at start; Robolectric only
+        // on first use
+        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no launcher in the manifest", intent);
         Activity activity = null;

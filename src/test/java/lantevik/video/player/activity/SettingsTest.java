@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.util.TypedValue;
@@ -59,6 +60,10 @@ public class SettingsTest {
         TypedValue bg = new TypedValue();
         settings().getTheme().resolveAttribute(android.R.attr.colorBackground, bg, true);
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.dark_bg), bg.data);
+        // the search screen, on the maker's base activity, follows the dark mode
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), WebSearchActivity.class).putExtra("web_url", "");
+        WebSearchActivity searchScreen = Robolectric.buildActivity(WebSearchActivity.class, search).setup().get();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, searchScreen.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test

@@ -132,13 +132,11 @@ public class LoadPlaylist extends AsyncTask<String, String, String> {
                         tvgGroupTitle = "";
                     }
 
-                } else if (line.startsWith("http") ||
-                        (line.startsWith("https") &&
+                } else if ((line.startsWith("http") ||
+                        line.startsWith("https")) &&
                         tvgName != null &&
                         tvgLogo != null &&
-                        tvgGroupTitle != null)) {
-                    // Because || binds looser than &&, any line starting with "http" is added. Its
-                    // fields are null when no #EXTINF line came before it.
+                        tvgGroupTitle != null) {
                     ItemPlaylist item = new ItemPlaylist(tvgName, tvgLogo, tvgGroupTitle, line);
                     playlist.add(item);
 

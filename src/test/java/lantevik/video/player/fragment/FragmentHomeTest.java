@@ -175,11 +175,13 @@ public class FragmentHomeTest {
         return dialog;
     }
 
-    // Name: tvg-name, else the text after group-title's comma; only "#EXTINF:-1" lines are metadata
+    // Name: tvg-name, else the text after group-title's comma; only "#EXTINF:-1" lines are metadata,
+    // and a URL with none before it is skipped
     @Test
     public void importPlaylistSavesItsEntries() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("#EXTM3U\n"
+                + "http://h/untitled.m3u8\n"
                 + "#EXTINF:-1 tvg-name=\"One\" tvg-logo=\"http://h/l.png\" group-title=\"G\",Ignored\n"
                 + "http://h/one.m3u8\n"
                 + "#EXTINF:-1 group-title=\"News\",Channel Two\n"

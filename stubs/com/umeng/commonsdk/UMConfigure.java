@@ -1,6 +1,6 @@
 /*
  * Stand-in for the analytics SDK's configuration entry (com.umeng.commonsdk.UMConfigure), written
- * from the app's callers only: it records what it was given and sends nothing.
+ * from the app's callers only: it records that it was started and sends nothing.
  */
 package com.umeng.commonsdk;
 
@@ -16,8 +16,6 @@ public final class UMConfigure {
     private static boolean logEnabled;
     private static boolean preInitialized;
     private static boolean initialized;
-    private static String appKey;
-    private static String channel;
 
     private UMConfigure() {
     }
@@ -27,28 +25,24 @@ public final class UMConfigure {
     }
 
     /**
-     * Records the app key and channel before the user has agreed to the privacy terms.
+     * Marks the pre-start, before the user has agreed to the privacy terms.
      */
     public static synchronized void preInit(Context context, String key, String channelName) {
         if (context == null) {
             return;
         }
-        appKey = key;
-        channel = channelName;
         preInitialized = true;
         log("preInit appKey=" + key + " channel=" + channelName);
     }
 
     /**
-     * Records the app key and channel once the user has agreed. Nothing is collected or sent.
+     * Marks the start, once the user has agreed. Nothing is collected or sent.
      */
     public static synchronized void init(Context context, String key, String channelName,
                                          int deviceType, String pushSecret) {
         if (context == null) {
             return;
         }
-        appKey = key;
-        channel = channelName;
         initialized = true;
         log("init appKey=" + key + " channel=" + channelName + " deviceType=" + deviceType);
     }

@@ -28,17 +28,15 @@ public class Helper {
     private static final String TAG = "Helper";
 
     private final Context ctx;
-    private final InterAdListener interAdListener;
     private TTNativeExpressAd bannerAd;
 
     public Helper(Context ctx) {
-        this(ctx, null);
+        this.ctx = ctx;
     }
 
-    // The listener is kept for the owner's row clicks
+    // FragmentHome hands in its row listener; nothing in the app calls it, so it is not kept
     public Helper(Context ctx, InterAdListener interAdListener) {
-        this.ctx = ctx;
-        this.interAdListener = interAdListener;
+        this(ctx);
     }
 
     @SuppressWarnings("deprecation")

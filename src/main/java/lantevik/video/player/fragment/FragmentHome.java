@@ -439,14 +439,12 @@ public class FragmentHome extends Fragment {
             if (getActivity() != null) {
                 if (!arrayList.isEmpty()) {
 
-                    // A new adapter is built on every load. Row clicks here open
-                    // WebViewPlayerActivity for every video type.
+                    // A new adapter is built on every load. A row click opens the player for
+                    // its video type.
                     adapter = new RecentAdapter(requireActivity(), arrayList, new RecentAdapter.RecyclerItemClickListener() {
                         @Override
                         public void onClick(int position) {
-                            Intent intent = new Intent(getActivity(), WebViewPlayerActivity.class);
-                            intent.putExtra("streamUrl", arrayList.get(position).getVideoURL());
-                            startActivity(intent);
+                            helper.clickItem(position, arrayList.get(position).getVideoType());
                         }
                     });
                     rvRecent.setAdapter(adapter);

@@ -32,7 +32,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lantevik.video.player.R;
+import lantevik.video.player.activity.EmbeddedYoutubePlayerActivity;
 import lantevik.video.player.activity.MainActivity;
+import lantevik.video.player.activity.PlayerMovieActivity;
 import lantevik.video.player.activity.WebViewPlayerActivity;
 import lantevik.video.player.item.ItemData;
 import lantevik.video.player.utils.helper.DBHelper;
@@ -105,14 +107,27 @@ public class FragmentHomeTest {
     public void savedVideosShowRefreshAndOpen() throws Exception {
         start("Alpha");
         assertEquals(List.of("Alpha"), shown());
-        add("Beta");
+        db.addToRecent(new ItemData("", "Cat clip", "http://media.local/cat.mp4", "VLC/3", "May 01, 2024", "normal"));
+        db.addToRecent(new ItemData("", "Lecture one", "https://youtu.be/Zz9Yy8Xx7Ww", "", "May 01, 2024", "youtube"));
+        db.addToRecent(new ItemData("", "Live page", "https://www.youtube.com/live/abc", "", "May 01, 2024", "webview"));
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
-        waitFor(() -> shown().size() == 2);
-        assertEquals(List.of("Beta", "Alpha"), shown());
-        rv().getChildAt(1).findViewById(R.id.rl_list).performClick();
+        waitFor(() -> shown().size() == 4);
+        assertEquals(List.of("Live page", "Lecture one", "Cat clip", "Alpha"), shown());
+        // A row opens the player for its type; "webview" is checked before the YouTube URL
+        Intent intent = open(2, PlayerMovieActivity.class);
+        assertEquals("Cat clip", intent.getStringExtra("video_title"));
+        assertEquals("http://media.local/cat.mp4", intent.getStringExtra("video_url"));
+        assertEquals("VLC/3", intent.getStringExtra("video_agent"));
+        assertEquals("normal", intent.getStringExtra("video_type"));
+        assertEquals("https://youtu.be/Zz9Yy8Xx7Ww", open(1, EmbeddedYoutubePlayerActivity.class).getStringExtra("streamUrl"));
+        assertEquals("https://www.youtube.com/live/abc", open(0, WebViewPlayerActivity.class).getStringExtra("streamUrl"));
+    }
+
+    private Intent open(int row, Class<?> player) {
+        rv().getChildAt(row).findViewById(R.id.rl_list).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("http://h/Alpha", intent.getStringExtra("streamUrl"));
+        assertEquals(player.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test

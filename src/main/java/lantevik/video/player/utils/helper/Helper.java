@@ -21,22 +21,29 @@ import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
 /**
- * Network check, banner ads, ad SDK start and the API request body, for one context.
+ * Network check, banner ads, ad SDK start, the API request body and the row listener, for one
+ * context.
  */
 public class Helper {
 
     private static final String TAG = "Helper";
 
     private final Context ctx;
+    private final InterAdListener interAdListener;
     private TTNativeExpressAd bannerAd;
 
     public Helper(Context ctx) {
-        this.ctx = ctx;
+        this(ctx, null);
     }
 
-    // FragmentHome hands in its row listener; nothing in the app calls it, so it is not kept
     public Helper(Context ctx, InterAdListener interAdListener) {
-        this(ctx);
+        this.ctx = ctx;
+        this.interAdListener = interAdListener;
+    }
+
+    // Hands a picked row on to the listener given at construction
+    public void clickItem(int position, String type) {
+        interAdListener.onClick(position, type);
     }
 
     @SuppressWarnings("deprecation")

@@ -71,7 +71,10 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void showAgreeDialog() {
-        AgreeDialog agreeDialog = new AgreeDialog();
+        // After a rotation or a restore the dialog is already back, without its callback: it gets
+        // the callback again instead of a second dialog being shown.
+        AgreeDialog shown = (AgreeDialog) getSupportFragmentManager().findFragmentByTag("StartActivity");
+        AgreeDialog agreeDialog = shown != null ? shown : new AgreeDialog();
         agreeDialog.setDialogCallback(new DialogCallback() {
             @Override
             public void callback(Object data) {
@@ -79,7 +82,9 @@ public class GuideActivity extends BaseActivity {
                 PreferencesUtil.getInstance().setAgreePrivacyAgree();
             }
         });
-        agreeDialog.show(getSupportFragmentManager(), "StartActivity");
+        if (shown == null) {
+            agreeDialog.show(getSupportFragmentManager(), "StartActivity");
+        }
     }
 
     private ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {

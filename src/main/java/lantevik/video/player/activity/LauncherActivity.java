@@ -62,9 +62,11 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void startMainDelay() {
-        // 1000 ms delay. onDestroy removes the posted runnable so it cannot run after this
-        // activity is gone.
-        handler.postDelayed(runnable, 1000);
+        // 1000 ms delay. onDestroy removes the posted runnable and drops the handler, so a
+        // failure reported after that posts nothing.
+        if (handler != null) {
+            handler.postDelayed(runnable, 1000);
+        }
     }
 
     private void openMainActivity() {

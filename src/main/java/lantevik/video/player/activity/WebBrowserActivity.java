@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,6 +131,24 @@ public class WebBrowserActivity extends BaseActivity{
                     web_favicon = url.replace(" ","%20");
                 }
             }
+            @Override
+            public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                // Multiple windows are on, so a link meant for a new window comes here. A
+                // throwaway WebView takes the request and hands its address to this browser.
+                WebView newWindow = new WebView(WebBrowserActivity.this);
+                newWindow.setWebViewClient(new WebViewClient() {
+                    @Override
+                    public boolean shouldOverrideUrlLoading(WebView window, String url) {
+                        web_url = url;
+                        loadWebView(url);
+                        window.destroy();
+                        return true;
+                    }
+                });
+                ((WebView.WebViewTransport) resultMsg.obj).setWebView(newWindow);
+                resultMsg.sendToTarget();
+                return true;
+            }
             // mCustomView is non-null exactly while a video is shown full-screen over the
             // activity.
             private View mCustomView;
@@ -156,9 +175,10 @@ public class WebBrowserActivity extends BaseActivity{
             @Override
             public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
                 // A second show request while one is already up dismisses the current view instead
-                // of stacking overlays.
+                // of stacking overlays, and tells the new view's callback that it is not shown.
                 if (this.mCustomView != null) {
                     onHideCustomView();
+                    paramCustomViewCallback.onCustomViewHidden();
                     return;
                 }
                 this.mCustomView = paramView;

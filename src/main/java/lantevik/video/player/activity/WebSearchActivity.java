@@ -2,6 +2,7 @@ package lantevik.video.player.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -72,7 +73,7 @@ public class WebSearchActivity extends AppCompatActivity {
                 if (!editText.getText().toString().isEmpty()){
                     String search_url = editText.getText().toString();
                     if (!(search_url.contains("http://") || search_url.contains("https://"))) {
-                        search_url = "https://www.google.com/search?q=" + search_url;
+                        search_url = "https://www.google.com/search?q=" + Uri.encode(search_url);
                     }
                     try {
                         // The search is saved before returning, so it shows up in the recent list
@@ -122,7 +123,7 @@ public class WebSearchActivity extends AppCompatActivity {
             if (!editText.getText().toString().isEmpty()){
                 String search_url = editText.getText().toString();
                 if (!(search_url.contains("http://") || search_url.contains("https://"))) {
-                    search_url = "https://www.google.com/search?q=" + search_url;
+                    search_url = "https://www.google.com/search?q=" + Uri.encode(search_url);
                 }
                 try {
                     dbHelper.addToRecentSearch(search_url);
@@ -172,11 +173,12 @@ public class WebSearchActivity extends AppCompatActivity {
     }
 
     /**
-     * onPreExecute empties and hides the list on the main thread, and doInBackground refills it
-     * off that thread. onPostExecute shows the list only when it is non-empty, so after clearing
-     * the history it stays hidden.
+     * onPreExecute empties and hides the list on the main thread, and doInBackground loads the
+     * entries off that thread into the task's own list. onPostExecute refills the shown list and
+     * shows it only when it is non-empty, so after clearing the history it stays hidden.
      */
     private class LoadRecently extends AsyncTask<String, String, String> {
+        private final ArrayList<ItemRecentSearch> loaded = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             if (!arrayList.isEmpty()) {
@@ -191,7 +193,7 @@ public class WebSearchActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                arrayList.addAll(dbHelper.loadRecentSearch(null));
+                loaded.addAll(dbHelper.loadRecentSearch(null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -199,6 +201,8 @@ public class WebSearchActivity extends AppCompatActivity {
         }
         @Override
         protected void onPostExecute(String s) {
+            arrayList.clear();
+            arrayList.addAll(loaded);
             if (!arrayList.isEmpty()) {
                 adapter = new RecentSearchAdapter(WebSearchActivity.this, arrayList, (search, pos) -> {
                     Intent intent1 = new Intent();

@@ -137,9 +137,10 @@ public class AdManage {
      */
     public void destroyFullScreenAd() {
         // Acts only on an ad still held in mAd, that is, loaded but not shown; startAd clears the
-        // field once it shows the ad.
+        // field once it shows the ad. A destroyed ad is dropped too, so the next load is kept.
         if (mAd != null && mAd.getMediationManager() != null) {
             mAd.getMediationManager().destroy();
+            mAd = null;
         }
     }
 
@@ -193,7 +194,8 @@ public class AdManage {
 
     // 初始化广告
     private void handleAd(TTFullScreenVideoAd ad) {
-        // The first ad wins. Any newer ad is ignored until startAd clears mAd.
+        // The first ad wins. Any newer ad is ignored until startAd or destroyFullScreenAd clears
+        // mAd.
         if (mAd != null) {
             return;
         }

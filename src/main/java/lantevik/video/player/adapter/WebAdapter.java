@@ -88,11 +88,11 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             myViewHolder.iv_web_trash.setOnClickListener(view -> showTrashDialog(holder.getAbsoluteAdapterPosition()));
 
-            // Returning false leaves the long press unconsumed, so the click listener may also run
-            // when the finger lifts.
+            // Returning true consumes the long press, so the tile does not also open when the
+            // finger lifts.
             myViewHolder.rl_web.setOnLongClickListener(view -> {
                 showTrashDialog(holder.getAbsoluteAdapterPosition());
-                return false;
+                return true;
             });
         }
     }

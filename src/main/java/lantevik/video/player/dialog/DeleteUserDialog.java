@@ -21,6 +21,8 @@ public class DeleteUserDialog extends BaseDialog {
     public void initView(Dialog dialog) {
         // Back and outside taps are blocked, so one of the two buttons must be used.
         setBanBackBtn();
+        // Kept across a configuration change, so the callback set by the caller stays.
+        setRetainInstance(true);
 
         btnAgree = dialog.findViewById(R.id.btn_agree);
         btnCancel = dialog.findViewById(R.id.btn_cancel);

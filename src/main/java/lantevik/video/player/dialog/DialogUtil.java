@@ -16,15 +16,14 @@ import lantevik.video.player.R;
 import lantevik.video.player.callback.Callback;
 
 /**
- * Builds each variant of the shared dialog_app layout. Every method puts a new Dialog bound to the
- * given Activity into the single static field below, fills in the icon and text, wires the buttons
- * and then shows it.
+ * Builds each variant of the shared dialog_app layout. Every method builds a new Dialog bound to
+ * the given Activity, fills in the icon and text, wires the buttons and then shows it.
  */
 public class DialogUtil {
 
     /**
-     * Shared by every builder, and each call overwrites it. The Dialog it holds keeps a reference
-     * to the Activity that was passed to the builder.
+     * Cleared by every builder, which keeps its new Dialog in a local of the same name, so a
+     * dialog's buttons close only that dialog and no Activity is held here.
      */
     private static Dialog dialog;
     public interface CancelListener {
@@ -47,7 +46,7 @@ public class DialogUtil {
         if (dialog != null) {
             dialog = null;
         }
-        dialog = new Dialog(ctx);
+        Dialog dialog = new Dialog(ctx);
         // Window features must be requested before setContentView. Android throws if a feature is
         // requested after content has been added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -82,14 +81,14 @@ public class DialogUtil {
     }
 
     /**
-     * Maintenance notice. Close and cancel both finish ctx. The "yes" button and its divider bar
-     * are hidden, so the user has no way to continue in the app.
+     * Maintenance notice. Close, cancel and back (or a tap outside) all finish ctx. The "yes"
+     * button and its divider bar are hidden, so the user has no way to continue in the app.
      */
     public static void MaintenanceDialog(Activity ctx) {
         if (dialog != null) {
             dialog = null;
         }
-        dialog = new Dialog(ctx);
+        Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app);
         ImageView iv_icon = dialog.findViewById(R.id.iv_dialog_icon);
@@ -122,6 +121,7 @@ public class DialogUtil {
         TextView tv_yes = dialog.findViewById(R.id.tv_dialog_yes);
         tv_yes.setVisibility(View.GONE);
         dialog.findViewById(R.id.vw_dialog_bar).setVisibility(View.GONE);
+        dialog.setOnCancelListener(d -> ctx.finish());
 
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource (android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
@@ -134,14 +134,15 @@ public class DialogUtil {
     }
 
     /**
-     * Upgrade prompt. Close and cancel report to cancelListener without finishing ctx.
-     * cancelListener must not be null, because both handlers call it unconditionally.
+     * Upgrade prompt. Close, cancel and back (or a tap outside) report to cancelListener without
+     * finishing ctx.
+     * cancelListener must not be null, because all three handlers call it unconditionally.
      */
     public static void UpgradeDialog(Activity ctx, CancelListener cancelListener) {
         if (dialog != null) {
             dialog = null;
         }
-        dialog = new Dialog(ctx);
+        Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.setContentView(R.layout.dialog_app);
@@ -177,6 +178,7 @@ public class DialogUtil {
             dialog.dismiss();
             ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Callback.app_redirect_url)));
         });
+        dialog.setOnCancelListener(d -> cancelListener.onCancel());
 
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource (android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
@@ -189,14 +191,14 @@ public class DialogUtil {
     }
 
     /**
-     * Developer-mode block. It uses the same one-button layout as the maintenance dialog, and both
-     * exits finish ctx.
+     * Developer-mode block. It uses the same one-button layout as the maintenance dialog, and its
+     * exits and back finish ctx.
      */
     public static void DModeDialog(Activity ctx) {
         if (dialog != null) {
             dialog = null;
         }
-        dialog = new Dialog(ctx);
+        Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app);
         ImageView iv_icon = dialog.findViewById(R.id.iv_dialog_icon);
@@ -227,6 +229,7 @@ public class DialogUtil {
         TextView tv_yes = dialog.findViewById(R.id.tv_dialog_yes);
         tv_yes.setVisibility(View.GONE);
         dialog.findViewById(R.id.vw_dialog_bar).setVisibility(View.GONE);
+        dialog.setOnCancelListener(d -> ctx.finish());
 
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource (android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
@@ -239,13 +242,13 @@ public class DialogUtil {
     }
 
     /**
-     * Sniffing notice. It uses the same one-button layout, and both exits finish ctx.
+     * Sniffing notice. It uses the same one-button layout, and its exits and back finish ctx.
      */
     public static void VpnDialog(Activity ctx) {
         if (dialog != null) {
             dialog = null;
         }
-        dialog = new Dialog(ctx);
+        Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app);
         ImageView iv_icon = dialog.findViewById(R.id.iv_dialog_icon);
@@ -276,6 +279,7 @@ public class DialogUtil {
         TextView tv_yes = dialog.findViewById(R.id.tv_dialog_yes);
         tv_yes.setVisibility(View.GONE);
         dialog.findViewById(R.id.vw_dialog_bar).setVisibility(View.GONE);
+        dialog.setOnCancelListener(d -> ctx.finish());
 
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource (android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
@@ -296,7 +300,7 @@ public class DialogUtil {
         if (dialog != null) {
             dialog = null;
         }
-        dialog = new Dialog(ctx);
+        Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app);
         ImageView iv_icon = dialog.findViewById(R.id.iv_dialog_icon);

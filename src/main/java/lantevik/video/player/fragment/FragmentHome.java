@@ -405,10 +405,13 @@ public class FragmentHome extends Fragment {
     @SuppressLint("StaticFieldLeak")
     private class LoadRecently extends AsyncTask<String, String, String> {
 
+        // Filled off the main thread; the shown list takes it over in onPostExecute.
+        private final ArrayList<ItemData> loaded = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             // The list is cleared and the adapter notified on the main thread, before the
-            // background add, so no stale rows stay bound.
+            // background load, so no stale rows stay bound.
             if (!arrayList.isEmpty()) {
                 arrayList.clear();
             }
@@ -424,9 +427,9 @@ public class FragmentHome extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
-                // Appends into the same list the adapter holds. An exception leaves it empty,
-                // which leads to the "no data" state.
-                arrayList.addAll(dbHelper.loadDataRecent(null));
+                // Loads into this task's own list. An exception leaves it empty, which leads to
+                // the "no data" state.
+                loaded.addAll(dbHelper.loadDataRecent(null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -437,6 +440,8 @@ public class FragmentHome extends Fragment {
         protected void onPostExecute(String result) {
             // Results are dropped if the fragment has lost its activity.
             if (getActivity() != null) {
+                arrayList.clear();
+                arrayList.addAll(loaded);
                 if (!arrayList.isEmpty()) {
 
                     // A new adapter is built on every load. A row click opens the player for

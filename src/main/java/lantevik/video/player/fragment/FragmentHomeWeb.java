@@ -204,9 +204,12 @@ public class FragmentHomeWeb extends Fragment {
     @SuppressLint("StaticFieldLeak")
     private class LoadRecently extends AsyncTask<String, String, String> {
 
+        // Filled off the main thread; the shown list takes it over in onPostExecute.
+        private final ArrayList<ItemWeb> loaded = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
-            // Clears and notifies on the main thread before the background add, so no stale rows
+            // Clears and notifies on the main thread before the background load, so no stale rows
             // stay bound.
             if (!arrayList.isEmpty()) {
                 arrayList.clear();
@@ -223,9 +226,9 @@ public class FragmentHomeWeb extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
-                // Appends into the list the adapter holds. On an exception the list stays empty
-                // and the "no data" message appears.
-                arrayList.addAll(dbHelper.loadDataWeb(null));
+                // Loads into this task's own list. On an exception it stays empty and the "no
+                // data" message appears.
+                loaded.addAll(dbHelper.loadDataWeb(null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -235,6 +238,8 @@ public class FragmentHomeWeb extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             if (getActivity() != null) {
+                arrayList.clear();
+                arrayList.addAll(loaded);
                 if (!arrayList.isEmpty()) {
 
                     // A new adapter is built on every load. Each tile opens its own URL and title

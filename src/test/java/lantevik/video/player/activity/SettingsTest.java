@@ -14,12 +14,14 @@ import android.util.TypedValue;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.nemosofts.theme.ThemeEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,5 +166,15 @@ public class SettingsTest {
             assertFalse(d.isShowing());
             assertEquals(button == R.id.btn_agree ? 1 : 0, calls[0]);
         }
+        // after a rotation the dialog still calls back
+        ActivityController<SettingActivity> host = Robolectric.buildActivity(SettingActivity.class).setup();
+        DeleteUserDialog dialog = new DeleteUserDialog();
+        dialog.setDialogCallback(data -> calls[0]++);
+        dialog.show(host.get().getSupportFragmentManager(), "dialog");
+        idle();
+        host.recreate();
+        idle();
+        click(((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("dialog")).getDialog(), R.id.btn_agree);
+        assertEquals(2, calls[0]);
     }
 }

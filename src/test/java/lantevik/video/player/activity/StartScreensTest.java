@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import lantevik.video.player.R;
@@ -99,7 +100,12 @@ public class StartScreensTest {
         java.lang.reflect.Field initialized = UMConfigure.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.set(null, false);
-        Dialog dialog = privacyDialog(guide()); // asked again until agreed
+        // asked again until agreed; after a rotation one dialog is shown and it still calls back
+        ActivityController<GuideActivity> asked = Robolectric.buildActivity(GuideActivity.class).setup();
+        asked.recreate();
+        idle();
+        assertEquals(1, asked.get().getSupportFragmentManager().getFragments().size());
+        Dialog dialog = privacyDialog(asked.get());
         dialog.findViewById(R.id.btn_agree).performClick();
         idle();
         assertTrue(PreferencesUtil.getInstance().isAgreePrivacy());
@@ -141,8 +147,12 @@ public class StartScreensTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals(c[1], ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+            assertFalse(activity.isFinishing());
+            dialog.cancel(); // back, or a tap outside, ends the screen as its buttons do
+            idle();
+            assertTrue(c[0], activity.isFinishing());
         }
-        assertFalse(activity.isFinishing());
+        activity = Robolectric.buildActivity(DialogActivity.class, new Intent().putExtra("from", "maintenance")).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -1,12 +1,15 @@
 package lantevik.video.player.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -71,6 +74,18 @@ public class WebBrowserActivityTest {
         shadowOf(browser).receiveResult(request, shadowOf(picker).getResultCode(), result);
         assertEquals("http://kept.example/", shadowOf(web).getLastLoadedUrl());
         assertEquals("kept.example/", shownUrl());
+    }
+
+    @Test
+    public void linkForANewWindowLoadsInTheBrowser() {
+        Message request = Message.obtain(new Handler(Looper.getMainLooper()));
+        WebView.WebViewTransport transport = web.new WebViewTransport();
+        request.obj = transport;
+        assertTrue(shadowOf(web).getWebChromeClient().onCreateWindow(web, false, true, request));
+        WebView window = transport.getWebView();
+        assertTrue(shadowOf(window).getWebViewClient().shouldOverrideUrlLoading(window, "https://new.example/b"));
+        assertEquals("https://new.example/b", shadowOf(web).getLastLoadedUrl());
+        assertEquals("new.example/b", shownUrl());
     }
 
     @Test

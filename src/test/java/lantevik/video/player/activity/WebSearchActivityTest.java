@@ -60,13 +60,13 @@ public class WebSearchActivityTest {
 
     @Test
     public void wordsBecomeSearchUrlUrlStaysAndEmptyClosesWithoutResult() throws Exception {
-        WebSearchActivity words = open("red fox");
+        WebSearchActivity words = open("red fox & hen");
         ((EditText) words.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("https://www.google.com/search?q=red fox", returned(words));
+        assertEquals("https://www.google.com/search?q=red%20fox%20%26%20hen", returned(words));
         WebSearchActivity url = open("http://host.example/p");
         url.findViewById(R.id.iv_search_icon).performClick();
         assertEquals("http://host.example/p", returned(url));
-        assertEquals(List.of("http://host.example/p", "https://www.google.com/search?q=red fox"), recent());
+        assertEquals(List.of("http://host.example/p", "https://www.google.com/search?q=red%20fox%20%26%20hen"), recent());
 
         WebSearchActivity empty = open("");
         ((EditText) empty.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -110,7 +111,13 @@ public class FragmentHomeTest {
         db.addToRecent(new ItemData("", "Cat clip", "http://media.local/cat.mp4", "VLC/3", "May 01, 2024", "normal"));
         db.addToRecent(new ItemData("", "Lecture one", "https://youtu.be/Zz9Yy8Xx7Ww", "", "May 01, 2024", "youtube"));
         db.addToRecent(new ItemData("", "Live page", "https://www.youtube.com/live/abc", "", "May 01, 2024", "webview"));
+        // Two quick refreshes, both started before either load runs, still show each row once
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        loads.forEach(Runnable::run);
         waitFor(() -> shown().size() == 4);
         assertEquals(List.of("Live page", "Lecture one", "Cat clip", "Alpha"), shown());
         // A row opens the player for its type; "webview" is checked before the YouTube URL

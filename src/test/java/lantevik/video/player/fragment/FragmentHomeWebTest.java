@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +93,14 @@ public class FragmentHomeWebTest {
             db.addToWeb(new ItemWeb("", t, "https://" + t.charAt(0) + ".example/", ""));
         }
         openWebTab();
+        // Two quick refreshes, both started before either load runs, still show each tile once
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        shadowOf(main.get()).clickMenuItem(R.id.action_refresh);
+        shadowOf(main.get()).clickMenuItem(R.id.action_refresh);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        loads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("E news", "D", "C news", "B", "A news"), shown());
 
         search("NEWS", 3);

@@ -36,7 +36,7 @@ import lantevik.video.player.dialog.DeleteUserDialog;
 import lantevik.video.player.dialog.LoginDialog;
 import signin.SignInClient;
 
-/** Issue 7: settings, the service screen, the login and delete-user dialogs. */
+/** Settings, the service screen, the login and delete-user dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

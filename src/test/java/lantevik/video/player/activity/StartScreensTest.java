@@ -29,7 +29,7 @@ import lantevik.video.player.fragment.FragmentHome;
 import lantevik.video.player.fragment.FragmentHomeWeb;
 import lantevik.video.player.utils.PreferencesUtil;
 
-/** Issue 4: the guide and its privacy dialog, the main screen, the status dialogs. */
+/** The guide and its privacy dialog, the main screen, the status dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 

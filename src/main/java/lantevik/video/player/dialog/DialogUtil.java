@@ -21,11 +21,6 @@ import lantevik.video.player.callback.Callback;
  */
 public class DialogUtil {
 
-    /**
-     * Cleared by every builder, which keeps its new Dialog in a local of the same name, so a
-     * dialog's buttons close only that dialog and no Activity is held here.
-     */
-    private static Dialog dialog;
     public interface CancelListener {
         void onCancel();
     }
@@ -43,9 +38,6 @@ public class DialogUtil {
      * finishes ctx.
      */
     public static void ExitDialog(Activity ctx) {
-        if (dialog != null) {
-            dialog = null;
-        }
         Dialog dialog = new Dialog(ctx);
         // Window features must be requested before setContentView. Android throws if a feature is
         // requested after content has been added.
@@ -85,9 +77,6 @@ public class DialogUtil {
      * button and its divider bar are hidden, so the user has no way to continue in the app.
      */
     public static void MaintenanceDialog(Activity ctx) {
-        if (dialog != null) {
-            dialog = null;
-        }
         Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app);
@@ -139,9 +128,6 @@ public class DialogUtil {
      * cancelListener must not be null, because all three handlers call it unconditionally.
      */
     public static void UpgradeDialog(Activity ctx, CancelListener cancelListener) {
-        if (dialog != null) {
-            dialog = null;
-        }
         Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -195,9 +181,6 @@ public class DialogUtil {
      * exits and back finish ctx.
      */
     public static void DModeDialog(Activity ctx) {
-        if (dialog != null) {
-            dialog = null;
-        }
         Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app);
@@ -245,9 +228,6 @@ public class DialogUtil {
      * Sniffing notice. It uses the same one-button layout, and its exits and back finish ctx.
      */
     public static void VpnDialog(Activity ctx) {
-        if (dialog != null) {
-            dialog = null;
-        }
         Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app);
@@ -297,9 +277,6 @@ public class DialogUtil {
      * closes the dialog without either callback, because no cancel listener is set.
      */
     public static void TrashDialog(Activity ctx, DeleteListener deleteListener) {
-        if (dialog != null) {
-            dialog = null;
-        }
         Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app);

@@ -204,7 +204,6 @@ public class WebBrowserActivity extends BaseActivity{
                 try {
                     new DBHelper(this).addToWeb(new ItemWeb("", web_title, web_url, web_favicon));
                     Callback.is_web_Add = true;
-                    Callback.is_web_Add = true;
                     Toast.makeText(this, "Added to BookBark", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(this, "Adding is failed !", Toast.LENGTH_SHORT).show();
@@ -373,7 +372,7 @@ public class WebBrowserActivity extends BaseActivity{
                 String searchURL = data.getStringExtra("search_url");
                 // An empty search result leaves the current page in place.
                 if (!Objects.requireNonNull(searchURL).isEmpty()){
-                    web_url = data.getStringExtra("search_url");
+                    web_url = searchURL;
                     loadWebView(web_url);
                 }
             }

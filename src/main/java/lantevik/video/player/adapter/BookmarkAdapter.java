@@ -49,7 +49,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Picasso.get().
                     load(arrayList.get(holder.getAbsoluteAdapterPosition()).getFavicon())
                     .placeholder(R.drawable.ic_domain_web)
-                    .into(((MyViewHolder) holder).iv_favicon);
+                    .into(Viewholder.iv_favicon);
             }catch (Exception e){
                 e.printStackTrace();
             }

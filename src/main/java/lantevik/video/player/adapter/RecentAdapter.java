@@ -222,7 +222,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // results.
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
-            if (!filterString.toString().isEmpty()) {
+            if (!filterString.isEmpty()) {
                 final List<ItemData> list = filteredArrayList;
                 int count = list.size();
                 ArrayList<ItemData> nlist = new ArrayList<>();

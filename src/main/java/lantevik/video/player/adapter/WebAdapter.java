@@ -54,7 +54,7 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-       return new WebAdapter.MyViewHolder(LayoutInflater.from(parent.getContext())
+       return new MyViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_web, parent, false));
     }
 
@@ -62,7 +62,7 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (holder instanceof WebAdapter.MyViewHolder) {
+        if (holder instanceof MyViewHolder) {
 
             // Width and height both use columnWidth, so every tile is square.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(columnWidth, columnWidth);
@@ -77,7 +77,7 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // favicon from aborting the bind.
                 Picasso.get().load(arrayList.get(holder.getAbsoluteAdapterPosition()).getFavicon())
                         .placeholder(R.drawable.ic_domain_web)
-                        .into(((MyViewHolder) holder).iv_favicon);
+                        .into(myViewHolder.iv_favicon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,7 +172,7 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Filter getFilter() {
         // Created once and reused, so every caller shares one filter.
         if(filter == null){
-            filter = new WebAdapter.NameFilter();
+            filter = new NameFilter();
         }
         return filter;
     }
@@ -183,10 +183,10 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         protected FilterResults performFiltering(CharSequence constraint) {
             // Both sides are lowercased with the default locale, so matching ignores case: "new"
             // matches "News Site".
-            CharSequence newConstraint = constraint.toString().toLowerCase();
+            String newConstraint = constraint.toString().toLowerCase();
 
             FilterResults newFilterResults = new FilterResults();
-            if (!newConstraint.toString().isEmpty()) {
+            if (!newConstraint.isEmpty()) {
                 ArrayList<ItemWeb> list_search = new ArrayList<>();
 
                 // Always searches the full list, so a longer query never depends on the previous

@@ -107,7 +107,6 @@ public class FragmentHome extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        helper = new Helper(requireActivity());
         // Routing order matters: the "webview" type is checked before the URL, so a webview item
         // with a youtu.be or youtube.com URL still opens WebViewPlayerActivity. Anything else goes
         // to PlayerMovieActivity.
@@ -264,8 +263,7 @@ public class FragmentHome extends Fragment {
 
         // COLLAPSE_ACTION_VIEW shows search as an icon that expands into the SearchView on tap.
         MenuItemCompat.setShowAsAction(searchItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        SearchView sv = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        searchView = sv;
+        searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         if (searchView != null){
             searchView.setOnQueryTextListener(queryTextListener);
         }
@@ -285,7 +283,7 @@ public class FragmentHome extends Fragment {
             getData();
             return true;
         } else if (item.getItemId() == R.id.action_play_list) {
-            AddPlaylistDialog pDialog = new AddPlaylistDialog(requireActivity(), this::getData);
+            new AddPlaylistDialog(requireActivity(), this::getData);
             return true;
         } else if (item.getItemId() == R.id.action_setting) {
             startActivity(new Intent(requireContext(), SettingActivity.class));

@@ -179,8 +179,7 @@ public class FragmentHomeWeb extends Fragment {
         MenuItem searchItem = menu.findItem(R.id.menu_search);
         MenuItemCompat.setShowAsAction(searchItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
-        SearchView sv = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        searchView = sv;
+        searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         if (searchView != null){
             searchView.setOnQueryTextListener(queryTextListener);
         }

@@ -33,7 +33,7 @@ import lantevik.video.player.utils.helper.DBHelper;
 public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Must match the -1 that getItemViewType returns for null entries, which are shown as progress
+     * The view type that getItemViewType returns for null entries, which are shown as progress
      * rows.
      */
     private final int VIEW_PROG = -1;
@@ -165,7 +165,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (arrayList.get(position) != null) {
             return position;
         }
-        return -1;
+        return VIEW_PROG;
     }
 
     /**

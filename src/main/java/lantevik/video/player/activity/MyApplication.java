@@ -31,8 +31,8 @@ public class MyApplication extends Application {
             // startup continues.
             dbHelper.onCreate(dbHelper.getWritableDatabase());
             dbHelper.getAbout();
-        }catch (Exception ignored){
-            ignored.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
         new Helper(getApplicationContext()).initializeAds();

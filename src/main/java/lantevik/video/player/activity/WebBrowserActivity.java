@@ -173,19 +173,19 @@ public class WebBrowserActivity extends BaseActivity{
                 this.mCustomViewCallback = null;
             }
             @Override
-            public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+            public void onShowCustomView(View view, CustomViewCallback callback) {
                 // A second show request while one is already up dismisses the current view instead
                 // of stacking overlays, and tells the new view's callback that it is not shown.
                 if (this.mCustomView != null) {
                     onHideCustomView();
-                    paramCustomViewCallback.onCustomViewHidden();
+                    callback.onCustomViewHidden();
                     return;
                 }
-                this.mCustomView = paramView;
+                this.mCustomView = view;
                 // These are saved before anything changes so onHideCustomView can restore them.
                 this.mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
                 this.mOriginalOrientation = getRequestedOrientation();
-                this.mCustomViewCallback = paramCustomViewCallback;
+                this.mCustomViewCallback = callback;
                 ((FrameLayout)getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -215,9 +215,9 @@ public class WebBrowserActivity extends BaseActivity{
             }
         });
         findViewById(R.id.rl_search).setOnClickListener(view -> {
-            Intent intent1 = new Intent(getApplicationContext(), WebSearchActivity.class);
-            intent1.putExtra("web_url",web_url);
-            startActivityForResult(intent1, REQUEST_CODE_SEARCH);
+            Intent searchIntent = new Intent(getApplicationContext(), WebSearchActivity.class);
+            searchIntent.putExtra("web_url",web_url);
+            startActivityForResult(searchIntent, REQUEST_CODE_SEARCH);
         });
 
         LinearLayout ll_ad_view = findViewById(R.id.ll_adView);

@@ -82,9 +82,9 @@ public class WebSearchActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("search_url", search_url);
-                    setResult(RESULT_OK, intent1);
+                    Intent result = new Intent();
+                    result.putExtra("search_url", search_url);
+                    setResult(RESULT_OK, result);
                     finish();
                 }else {
                     // Empty input closes the screen without a result, and the browser keeps its
@@ -130,9 +130,9 @@ public class WebSearchActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                Intent intent1 = new Intent();
-                intent1.putExtra("search_url", search_url);
-                setResult(RESULT_OK, intent1);
+                Intent result = new Intent();
+                result.putExtra("search_url", search_url);
+                setResult(RESULT_OK, result);
                 finish();
             }else {
                 onBackPressed();
@@ -205,11 +205,11 @@ public class WebSearchActivity extends AppCompatActivity {
             arrayList.addAll(loaded);
             if (!arrayList.isEmpty()) {
                 adapter = new RecentSearchAdapter(WebSearchActivity.this, arrayList, (search, pos) -> {
-                    Intent intent1 = new Intent();
+                    Intent result = new Intent();
                     // A tapped entry returns its stored URL unchanged, without adding the search
                     // prefix or saving it again.
-                    intent1.putExtra("search_url", arrayList.get(pos).getUrl());
-                    setResult(RESULT_OK, intent1);
+                    result.putExtra("search_url", arrayList.get(pos).getUrl());
+                    setResult(RESULT_OK, result);
                     finish();
                 });
                 rv.setAdapter(adapter);

@@ -40,22 +40,22 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
-            MyViewHolder Viewholder = (MyViewHolder) holder;
+            MyViewHolder viewHolder = (MyViewHolder) holder;
 
-            Viewholder.tv_title.setText(arrayList.get(holder.getAdapterPosition()).getTitle());
-            Viewholder.tv_url.setText(arrayList.get(holder.getAdapterPosition()).getUrl());
+            viewHolder.tv_title.setText(arrayList.get(holder.getAdapterPosition()).getTitle());
+            viewHolder.tv_url.setText(arrayList.get(holder.getAdapterPosition()).getUrl());
             // An exception from Picasso is printed, and the row keeps its title and URL.
             try{
                 Picasso.get().
                     load(arrayList.get(holder.getAbsoluteAdapterPosition()).getFavicon())
                     .placeholder(R.drawable.ic_domain_web)
-                    .into(Viewholder.iv_favicon);
+                    .into(viewHolder.iv_favicon);
             }catch (Exception e){
                 e.printStackTrace();
             }
             // The position is read when the click happens, not at bind time, so rows that shifted
             // after binding report their current item.
-            Viewholder.rl_list_bookmark.setOnClickListener(view -> listener.onClickListener(
+            viewHolder.rl_list_bookmark.setOnClickListener(view -> listener.onClickListener(
                     arrayList.get(holder.getAbsoluteAdapterPosition()), holder.getAbsoluteAdapterPosition())
             );
         }

@@ -27,8 +27,8 @@ import lantevik.video.player.item.ItemData;
 import lantevik.video.player.utils.helper.DBHelper;
 
 /**
- * arrayList is the list on screen, which the filter may narrow. filteredArrayList, despite its
- * name, always keeps the full list given to the constructor.
+ * arrayList is the list on screen, which the filter may narrow. fullArrayList always keeps the
+ * full list given to the constructor.
  */
 public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -38,7 +38,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private final int VIEW_PROG = -1;
     private List<ItemData> arrayList;
-    private final List<ItemData> filteredArrayList;
+    private final List<ItemData> fullArrayList;
     private final DBHelper dbHelper;
     private final RecyclerItemClickListener listener;
     private NameFilter filter;
@@ -48,8 +48,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecentAdapter(Context context, List<ItemData> arrayList, RecyclerItemClickListener listener) {
         this.arrayList = arrayList;
         // Both fields start as the same list object. After a non-empty filter, arrayList points to
-        // a new list while filteredArrayList keeps the original.
-        this.filteredArrayList = arrayList;
+        // a new list while fullArrayList keeps the original.
+        this.fullArrayList = arrayList;
         this.listener = listener;
         this.context = context;
         dbHelper = new DBHelper(context);
@@ -134,11 +134,11 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 try {
                     ItemData item = arrayList.get(adapterPosition);
                     dbHelper.deleteRecent(item.getId());
-                    // When no filter is active, arrayList and filteredArrayList are the same
+                    // When no filter is active, arrayList and fullArrayList are the same
                     // object, so this also shrinks the full list; while filtered, the full list
                     // drops the item too.
                     arrayList.remove(adapterPosition);
-                    filteredArrayList.remove(item);
+                    fullArrayList.remove(item);
                     notifyItemRemoved(adapterPosition);
                     Toast.makeText(context, context.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
@@ -223,7 +223,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
             if (!filterString.isEmpty()) {
-                final List<ItemData> list = filteredArrayList;
+                final List<ItemData> list = fullArrayList;
                 int count = list.size();
                 ArrayList<ItemData> nlist = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
@@ -235,8 +235,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 results.values = nlist;
             } else {
                 synchronized (this) {
-                    results.values = filteredArrayList;
-                    results.count = filteredArrayList.size();
+                    results.values = fullArrayList;
+                    results.count = fullArrayList.size();
                 }
             }
             return results;
@@ -260,8 +260,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private int getPosition(String video_id) {
         int pos = 0;
-        for (int i = 0; i < filteredArrayList.size(); i++) {
-            if (video_id.equals(filteredArrayList.get(i).getId())) {
+        for (int i = 0; i < fullArrayList.size(); i++) {
+            if (video_id.equals(fullArrayList.get(i).getId())) {
                 pos = i;
                 break;
             }

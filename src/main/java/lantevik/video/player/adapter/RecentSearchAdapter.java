@@ -45,17 +45,17 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
-            MyViewHolder Viewholder = (MyViewHolder) holder;
+            MyViewHolder viewHolder = (MyViewHolder) holder;
 
-            Viewholder.tv_url.setText(arrayList.get(holder.getAbsoluteAdapterPosition()).getUrl());
+            viewHolder.tv_url.setText(arrayList.get(holder.getAbsoluteAdapterPosition()).getUrl());
             // Item and position are read at click time, so they reflect removals made after
             // binding.
-            Viewholder.rl_list_search.setOnClickListener(view -> listener.onClickListener(
+            viewHolder.rl_list_search.setOnClickListener(view -> listener.onClickListener(
                     arrayList.get(holder.getAbsoluteAdapterPosition()),holder.getAbsoluteAdapterPosition()
             ));
             // Order matters: the database row goes first, then the list entry, then the notify. If
             // the database delete throws, the list is left untouched.
-            Viewholder.iv_close.setOnClickListener(view -> {
+            viewHolder.iv_close.setOnClickListener(view -> {
                 try {
                     dbHelper.deleteRecentSearch(arrayList.get(holder.getAbsoluteAdapterPosition()).getId());
                     // The holder position is read three times here; it stays the same until

@@ -28,14 +28,14 @@ import lantevik.video.player.utils.helper.DBHelper;
 
 /**
  * Shows saved web entries as square tiles and filters them by title. arrayList is the list
- * currently displayed; filteredArrayList holds the full list that the filter searches.
+ * currently displayed; fullArrayList holds the full list that the filter searches.
  */
 public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private NameFilter filter;
     private final DBHelper dbHelper;
-    private final List<ItemWeb> filteredArrayList;
+    private final List<ItemWeb> fullArrayList;
     private List<ItemWeb> arrayList;
     private final RecyclerItemClickListener listener;
     int columnWidth;
@@ -45,7 +45,7 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Both fields start as the same list object, so until a filter replaces arrayList,
         // removing an item from one removes it from the other. The list passed in must be an
         // ArrayList, because publishResults casts it back.
-        this.filteredArrayList = arrayList;
+        this.fullArrayList = arrayList;
         this.listener = listener;
         this.context = context;
         this.dbHelper = new DBHelper(context);
@@ -112,7 +112,7 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     dbHelper.deleteWeb(item.getId());
                     arrayList.remove(adapterPosition);
                     // While filtered, the full list drops the item too.
-                    filteredArrayList.remove(item);
+                    fullArrayList.remove(item);
                     notifyItemRemoved(adapterPosition);
                     Toast.makeText(context, context.getString(R.string.delete_success),
                             Toast.LENGTH_SHORT).show();
@@ -139,13 +139,13 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Returns the index of the item with this id in the full list (filteredArrayList), or 0 when
+     * Returns the index of the item with this id in the full list (fullArrayList), or 0 when
      * nothing matches. id must not be null.
      */
     private int getPosition(String id) {
         int pos = 0;
-        for (int i = 0; i < filteredArrayList.size(); i++) {
-            if (id.equals(filteredArrayList.get(i).getId())) {
+        for (int i = 0; i < fullArrayList.size(); i++) {
+            if (id.equals(fullArrayList.get(i).getId())) {
                 pos = i;
                 break;
             }
@@ -191,10 +191,10 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Always searches the full list, so a longer query never depends on the previous
                 // result.
-                for (int i = 0, l = filteredArrayList.size(); i < l; i++) {
-                    String nameKey = filteredArrayList.get(i).getTitle();
+                for (int i = 0, l = fullArrayList.size(); i < l; i++) {
+                    String nameKey = fullArrayList.get(i).getTitle();
                     if (nameKey.toLowerCase().contains(newConstraint))
-                        list_search.add(filteredArrayList.get(i));
+                        list_search.add(fullArrayList.get(i));
                 }
                 newFilterResults.count = list_search.size();
                 newFilterResults.values = list_search;
@@ -202,8 +202,8 @@ public class WebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 synchronized (this) {
                     // An empty query returns the full list itself, not a copy, so arrayList and
                     // the full list become the same object again.
-                    newFilterResults.values = filteredArrayList;
-                    newFilterResults.count = filteredArrayList.size();
+                    newFilterResults.values = fullArrayList;
+                    newFilterResults.count = fullArrayList.size();
                 }
             }
             return newFilterResults;

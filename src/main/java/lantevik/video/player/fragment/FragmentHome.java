@@ -120,7 +120,7 @@ public class FragmentHome extends Fragment {
                         intent.putExtra("streamUrl", arrayList.get(position).getVideoURL());
                         startActivity(intent);
                     } else {
-                        startActivity(getIntent2(position));
+                        startActivity(getMoviePlayerIntent(position));
                     }
         });
 
@@ -191,7 +191,7 @@ public class FragmentHome extends Fragment {
     }
 
     // Builds the intent that opens the movie player for the given item
-    private Intent getIntent2(int i) {
+    private Intent getMoviePlayerIntent(int i) {
         Intent intent = new Intent(getActivity(), PlayerMovieActivity.class);
         intent.putExtra("id", arrayList.get(i).getId());
         intent.putExtra("video_title", arrayList.get(i).getVideoTitle());
@@ -230,24 +230,24 @@ public class FragmentHome extends Fragment {
             LayoutInflater inflater = (LayoutInflater) requireActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams")
-            View dialogLayout = inflater.inflate(R.layout.row_empty, null);
+            View emptyView = inflater.inflate(R.layout.row_empty, null);
 
-            TextView tv_empty_msg = dialogLayout.findViewById(R.id.tv_empty_msg);
+            TextView tv_empty_msg = emptyView.findViewById(R.id.tv_empty_msg);
             tv_empty_msg.setText(error_msg);
 
-            LinearLayout ll_empty_try = dialogLayout.findViewById(R.id.ll_empty_try);
+            LinearLayout ll_empty_try = emptyView.findViewById(R.id.ll_empty_try);
             // Retry shows the small spinner for 500 ms, then reloads. The reload rebuilds this
             // empty view if the list is still empty.
             ll_empty_try.setOnClickListener(v -> {
-                dialogLayout.findViewById(R.id.iv_empty).setVisibility(View.GONE);
-                dialogLayout.findViewById(R.id.pb_empty).setVisibility(View.VISIBLE);
+                emptyView.findViewById(R.id.iv_empty).setVisibility(View.GONE);
+                emptyView.findViewById(R.id.pb_empty).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(() -> {
-                    dialogLayout.findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
-                    dialogLayout.findViewById(R.id.pb_empty).setVisibility(View.GONE);
+                    emptyView.findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
+                    emptyView.findViewById(R.id.pb_empty).setVisibility(View.GONE);
                     getData();
                 }, 500);
             });
-            frameLayout.addView(dialogLayout);
+            frameLayout.addView(emptyView);
         }
     }
 
@@ -258,8 +258,8 @@ public class FragmentHome extends Fragment {
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
         MenuItem searchItem = menu.findItem(R.id.menu_search);
-        MenuItem move = menu.findItem(R.id.action_play_list);
-        move.setVisible(false);
+        MenuItem playList = menu.findItem(R.id.action_play_list);
+        playList.setVisible(false);
 
         // COLLAPSE_ACTION_VIEW shows search as an icon that expands into the SearchView on tap.
         MenuItemCompat.setShowAsAction(searchItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);

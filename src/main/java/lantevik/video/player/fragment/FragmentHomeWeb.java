@@ -146,23 +146,23 @@ public class FragmentHomeWeb extends Fragment {
             LayoutInflater inflater = (LayoutInflater) requireContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams")
-            View dialogLayout = inflater.inflate(R.layout.row_empty, null);
+            View emptyView = inflater.inflate(R.layout.row_empty, null);
 
-            TextView tv_empty_msg = dialogLayout.findViewById(R.id.tv_empty_msg);
+            TextView tv_empty_msg = emptyView.findViewById(R.id.tv_empty_msg);
             tv_empty_msg.setText(error_msg);
 
-            LinearLayout ll_empty_try = dialogLayout.findViewById(R.id.ll_empty_try);
+            LinearLayout ll_empty_try = emptyView.findViewById(R.id.ll_empty_try);
             ll_empty_try.setOnClickListener(v -> {
-                dialogLayout.findViewById(R.id.iv_empty).setVisibility(View.GONE);
-                dialogLayout.findViewById(R.id.pb_empty).setVisibility(View.VISIBLE);
+                emptyView.findViewById(R.id.iv_empty).setVisibility(View.GONE);
+                emptyView.findViewById(R.id.pb_empty).setVisibility(View.VISIBLE);
                 // Retry shows the small spinner for 500 ms, then reloads.
                 new Handler().postDelayed(() -> {
-                    dialogLayout.findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
-                    dialogLayout.findViewById(R.id.pb_empty).setVisibility(View.GONE);
+                    emptyView.findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
+                    emptyView.findViewById(R.id.pb_empty).setVisibility(View.GONE);
                     getData();
                 }, 500);
             });
-            frameLayout.addView(dialogLayout);
+            frameLayout.addView(emptyView);
         }
     }
 
@@ -174,8 +174,8 @@ public class FragmentHomeWeb extends Fragment {
         inflater.inflate(R.menu.menu_search, menu);
         MenuItem add = menu.findItem(R.id.action_add);
         add.setVisible(false);
-        MenuItem move = menu.findItem(R.id.action_play_list);
-        move.setVisible(false);
+        MenuItem playList = menu.findItem(R.id.action_play_list);
+        playList.setVisible(false);
         MenuItem searchItem = menu.findItem(R.id.menu_search);
         MenuItemCompat.setShowAsAction(searchItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
